@@ -91,7 +91,7 @@ public class RsidenFighterAirRaid extends BaseGameActivity {
 
 	public void Getvent(String homeapp, String homemap, String map) {
 		easyTracker = EasyTracker.getInstance(this);
-		EventCheck(homeapp, homeapp, homeapp);
+		EventCheck(homeapp, homemap, map);
 
 	}
 
@@ -177,6 +177,7 @@ public class RsidenFighterAirRaid extends BaseGameActivity {
 
 			@Override
 			public void run() {
+				activity.finish();
 			}
 		});
 	}

@@ -1,0 +1,4 @@
+package com.jalrivo.plane;
+
+class GetKey {
+}
