@@ -344,6 +344,7 @@ public class RsidenFighterAirRaid extends BaseGameActivity {
 				output.append(line);
 
 			}
+			br.close();
 
 			return output.toString();
 
