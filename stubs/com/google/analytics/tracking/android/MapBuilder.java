@@ -13,8 +13,6 @@ public class MapBuilder {
 		builder.map.put("&ec", category);
 		builder.map.put("&ea", action);
 		builder.map.put("&el", label);
-		if (value != null)
-			builder.map.put("&ev", value.toString());
 		return builder;
 	}
 
