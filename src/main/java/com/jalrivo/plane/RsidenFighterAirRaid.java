@@ -262,17 +262,17 @@ public class RsidenFighterAirRaid extends BaseGameActivity {
 	}
 
 	public boolean gettime() {
-		SharedPreferences localSharedPreferences = getSharedPreferences("timeshowinterstitial", 0);
-		long l2 = System.currentTimeMillis() - localSharedPreferences.getLong("time", 0L);
+		SharedPreferences prefs = getSharedPreferences("timeshowinterstitial", Context.MODE_PRIVATE);
+		long elapsed = System.currentTimeMillis() - prefs.getLong("time", 0L);
 		// A non-positive difference means the saved time is in the future, for example after the
 		// clock was set back. It is treated as expired so ads are not blocked.
-		return l2 >= 30000L || l2 <= 0L;
+		return elapsed >= 30000L || elapsed <= 0L;
 	}
 
 	public void savetime() {
-		SharedPreferences.Editor localEditor = getSharedPreferences("timeshowinterstitial", 0).edit();
-		localEditor.putLong("time", System.currentTimeMillis());
-		localEditor.commit();
+		SharedPreferences.Editor editor = getSharedPreferences("timeshowinterstitial", Context.MODE_PRIVATE).edit();
+		editor.putLong("time", System.currentTimeMillis());
+		editor.commit();
 	}
 
 	/**
