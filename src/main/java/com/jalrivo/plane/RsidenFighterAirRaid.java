@@ -70,14 +70,14 @@ public class RsidenFighterAirRaid extends BaseGameActivity {
 		ShareData.InitImoAds(ct, ShareData.center_pos, RsidenFighterAirRaid.class, true, false);
 
 		super.onResume();
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			AppEventsLogger.activateApp(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			AppEventsLogger.deactivateApp(this);
 	}
 	
