@@ -95,8 +95,8 @@ public class RsidenFighterAirRaid extends BaseGameActivity {
 
 	}
 
-	public void EventCheck(String your_action, String envet_name, String button_name) {
-		easyTracker.send(MapBuilder.createEvent(your_action, envet_name, button_name, null).build());
+	public void EventCheck(String your_action, String event_name, String button_name) {
+		easyTracker.send(MapBuilder.createEvent(your_action, event_name, button_name, null).build());
 	}
 
 	@Override
