@@ -281,9 +281,9 @@ public class RsidenFighterAirRaid extends BaseGameActivity {
 	 * allowed.
 	 */
 	public static boolean gettimeStatic() {
-		Long tim;
+		long tim;
 		String s = read("time");
-		Long tim1 = new Long(30000);
+		long tim1 = 30000L;
 		long temptime = System.currentTimeMillis();
 		if (s == null || s.isEmpty()) {
 			tim = temptime - tim1;
