@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Toast;
@@ -40,7 +41,7 @@ public class RsidenFighterAirRaidTest {
 		// Android makes the app's data folder; Robolectric does not.
 		TIME.getParentFile().mkdirs();
 		TIME.delete();
-		RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0).edit().putString("KEY", "k1").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("KEY", "k1").commit();
 		controller = Robolectric.buildActivity(RsidenFighterAirRaid.class);
 		game = controller.setup().get();
 	}
@@ -142,7 +143,7 @@ public class RsidenFighterAirRaidTest {
 		assertTrue(game.gettime());
 		game.savetime();
 		assertFalse(game.gettime());
-		game.getSharedPreferences("timeshowinterstitial", 0).edit().putLong("time", System.currentTimeMillis() - 30000).commit();
+		game.getSharedPreferences("timeshowinterstitial", Context.MODE_PRIVATE).edit().putLong("time", System.currentTimeMillis() - 30000).commit();
 		assertTrue(game.gettime());
 	}
 
