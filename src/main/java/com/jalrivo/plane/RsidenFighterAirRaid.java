@@ -288,7 +288,7 @@ public class RsidenFighterAirRaid extends BaseGameActivity {
 		if (s == null || s.isEmpty()) {
 			tim = temptime - tim1;
 		} else {
-			tim = Long.parseLong(read("time"), 10);
+			tim = Long.parseLong(s, 10);
 		}
 
 		return (temptime - tim >= tim1);
